@@ -48,7 +48,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectH
         } else {
             mPictureJokelist.addAll(pictureJokelist);
         }
-        this.hasMore = this.hasMore;
+        this.hasMore = hasMore;
         notifyDataSetChanged();
     }
 
@@ -78,11 +78,14 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectH
         holder.text_desc.setText(desc);
         final String area = TextUtils.isEmpty(item.getPosition()) ? "" : item.getPosition();
         holder.text_area.setText(area);
-        // An empty image string counts as no image; then no Glide load is made and the view keeps
-        // whatever it held.
+        // An empty image string counts as no image; then no Glide load is made and the view's
+        // earlier picture is cleared.
         final String picurl = TextUtils.isEmpty(item.getImage()) ? null : item.getImage();
         if (picurl != null) {
             Glide.with(mActivity).load(picurl).into(holder.image_picture);
+        } else {
+            Glide.clear(holder.image_picture);
+            holder.image_picture.setImageDrawable(null);
         }
         holder.buttonDel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,10 +63,13 @@ public class TourismAdapter extends RecyclerView.Adapter<TourismAdapter.TurismHo
         holder.text_desc.setText(desc);
         final String area = TextUtils.isEmpty(item.getPosition()) ? "" : item.getPosition();
         holder.text_area.setText(area);
-        // No Glide load is made for an empty image string.
+        // No Glide load is made for an empty image string; the row's earlier picture is cleared.
         final String picurl = TextUtils.isEmpty(item.getImage()) ? null : item.getImage();
         if (picurl != null) {
             Glide.with(mActivity).load(picurl).into(holder.image_picture);
+        } else {
+            Glide.clear(holder.image_picture);
+            holder.image_picture.setImageDrawable(null);
         }
         holder.mParentView.setOnClickListener(new View.OnClickListener() {
             @Override
