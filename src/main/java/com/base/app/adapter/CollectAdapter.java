@@ -28,32 +28,32 @@ import java.util.List;
  */
 public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectHolder> {
     Activity mActivity = null;
-    List<TourismBean> mPictureJokelist = null;
+    List<TourismBean> mTourismBeanList = null;
     private boolean hasMore = true;
 
     public CollectAdapter(Activity activity) {
         mActivity = activity;
     }
 
-    public CollectAdapter(List<TourismBean> pictureJokelist, Activity activity) {
-        mPictureJokelist = pictureJokelist;
+    public CollectAdapter(List<TourismBean> tourismBeanList, Activity activity) {
+        mTourismBeanList = tourismBeanList;
         mActivity = activity;
     }
 
-    public void appendList(List<TourismBean> pictureJokelist, boolean hasMore) {
+    public void appendList(List<TourismBean> tourismBeanList, boolean hasMore) {
         // When the current list is null or empty, the passed list becomes the backing list itself,
         // so later appends and deletions change the caller's list object.
-        if (mPictureJokelist == null || mPictureJokelist.size() <= 0) {
-            mPictureJokelist = pictureJokelist;
+        if (mTourismBeanList == null || mTourismBeanList.size() <= 0) {
+            mTourismBeanList = tourismBeanList;
         } else {
-            mPictureJokelist.addAll(pictureJokelist);
+            mTourismBeanList.addAll(tourismBeanList);
         }
         this.hasMore = hasMore;
         notifyDataSetChanged();
     }
 
-    public void setList(List<TourismBean> pictureJokelist) {
-        mPictureJokelist = pictureJokelist;
+    public void setList(List<TourismBean> tourismBeanList) {
+        mTourismBeanList = tourismBeanList;
         notifyDataSetChanged();
     }
 
@@ -68,7 +68,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectH
     public void onBindViewHolder(@NonNull CollectHolder holder, final int position) {
         // A null item binds nothing, so a recycled holder keeps the text and image it showed
         // before.
-        final TourismBean item = mPictureJokelist.get(position);
+        final TourismBean item = mTourismBeanList.get(position);
         if (item == null) {
             return;
         }
@@ -107,7 +107,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectH
     @Override
     public int getItemCount() {
         // A null list counts as zero rows.
-        return mPictureJokelist == null ? 0 : mPictureJokelist.size();
+        return mTourismBeanList == null ? 0 : mTourismBeanList.size();
     }
 
     class CollectHolder extends RecyclerView.ViewHolder {
@@ -143,7 +143,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectH
                     public void onClick(DialogInterface dialog, int which) {
                         item.setLike(false);
                         item.save();
-                        mPictureJokelist.remove(index);
+                        mTourismBeanList.remove(index);
                         notifyDataSetChanged();
                     }
                 })
