@@ -22,7 +22,7 @@ import java.util.List;
  * Read-only list of TourismBean rows; tapping anywhere on a row opens DetailActivity with the item
  * id.
  */
-public class TourismAdapter extends RecyclerView.Adapter<TourismAdapter.TurismHolder> {
+public class TourismAdapter extends RecyclerView.Adapter<TourismAdapter.TourismHolder> {
     private List<TourismBean> mTourismBeanList = null;
     private Activity mActivity = null;
 
@@ -30,29 +30,29 @@ public class TourismAdapter extends RecyclerView.Adapter<TourismAdapter.TurismHo
      * The list is raw, so its elements must be TourismBean or the read in onBindViewHolder throws
      * ClassCastException.
      */
-    public TourismAdapter(Activity activity, List mTourismBeanList) {
+    public TourismAdapter(Activity activity, List tourismBeanList) {
         mActivity = activity;
-        this.mTourismBeanList = mTourismBeanList;
+        this.mTourismBeanList = tourismBeanList;
     }
 
     /**
      * Keeps the given list reference and redraws every row; a null list shows no rows.
      */
-    public void setData(List mTourismBeanList) {
-        this.mTourismBeanList = mTourismBeanList;
+    public void setData(List tourismBeanList) {
+        this.mTourismBeanList = tourismBeanList;
         notifyDataSetChanged();
     }
 
     @NonNull
     @Override
-    public TurismHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+    public TourismHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tourism, viewGroup, false);
-        return new TurismHolder(view);
+        return new TourismHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TurismHolder holder, int posotion) {
-        final TourismBean item = mTourismBeanList.get(posotion);
+    public void onBindViewHolder(@NonNull TourismHolder holder, int position) {
+        final TourismBean item = mTourismBeanList.get(position);
         // A null item binds nothing, so a recycled row keeps its old content.
         if (item == null) {
             return;
@@ -87,14 +87,14 @@ public class TourismAdapter extends RecyclerView.Adapter<TourismAdapter.TurismHo
         return mTourismBeanList == null ? 0 : mTourismBeanList.size();
     }
 
-    class TurismHolder extends RecyclerView.ViewHolder {
+    class TourismHolder extends RecyclerView.ViewHolder {
         TextView text_title;
         RoundImageView image_picture;
         TextView text_desc;
         TextView text_area;
         View mParentView = null;
 
-        public TurismHolder(View view) {
+        public TourismHolder(View view) {
             super(view);
             text_title = view.findViewById(R.id.text_name);
             image_picture = view.findViewById(R.id.image_picture);
