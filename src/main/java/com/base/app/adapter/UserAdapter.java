@@ -66,11 +66,11 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserHolder> {
 
 
         final String activity = item.optString("activity");
-        final String iconUrl = activity == null ? "" : activity;
+        final String iconName = activity == null ? "" : activity;
 
         // Context.getDrawable(int) needs API 21. Names without a matching branch get the system
         // message icon.
-        viewHolder.image_icon.setImageDrawable(mActivity.getDrawable(getIconRes(iconUrl)));
+        viewHolder.image_icon.setImageDrawable(mActivity.getDrawable(getIconRes(iconName)));
         viewHolder.mParentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

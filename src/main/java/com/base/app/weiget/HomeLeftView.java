@@ -25,7 +25,7 @@ import java.util.List;
 public class HomeLeftView extends LinearLayout {
     private Context mContext = null;
     TextView mTextViewUserName = null;
-    RecyclerView mCollectRecyclerView = null;
+    RecyclerView mUserRecyclerView = null;
     UserAdapter mUserAdapter = null;
 
     public HomeLeftView(Context context) {
@@ -36,8 +36,8 @@ public class HomeLeftView extends LinearLayout {
 
     private void initView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_user, null);
-        mCollectRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        mTextViewUserName = (TextView) view.findViewById(R.id.text_user_name);
+        mUserRecyclerView = view.findViewById(R.id.recyclerView);
+        mTextViewUserName = view.findViewById(R.id.text_user_name);
         // Show the last stored user's name, or generate a guest name
         final String userName;
         List<User> users = User.listAll(User.class);
@@ -66,10 +66,10 @@ public class HomeLeftView extends LinearLayout {
 
     private void initRecyclerView() {
         mUserAdapter = new UserAdapter(getActivity());
-        mCollectRecyclerView.setAdapter(mUserAdapter);
-        mCollectRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        mCollectRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
-        mCollectRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mUserRecyclerView.setAdapter(mUserAdapter);
+        mUserRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        mUserRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        mUserRecyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
     /**
