@@ -30,7 +30,7 @@ public class DetailActivity extends Activity {
         if (!TextUtils.isEmpty(mTourismBean.getImage())) {
             Glide.with(this).load(mTourismBean.getImage()).into((RoundImageView) findViewById(R.id.image_picture));
         }
-        mButtonLike = (Button) findViewById(R.id.btn_like);
+        mButtonLike = findViewById(R.id.btn_like);
         mButtonLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

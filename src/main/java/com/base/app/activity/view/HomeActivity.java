@@ -35,7 +35,7 @@ public class HomeActivity extends Activity {
         if (TourismBean.count(TourismBean.class) <= 0) {
             loadTourism();
         }
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_tourism);
+        mRecyclerView = findViewById(R.id.recycler_tourism);
         mTourismAdapter = new TourismAdapter(this, TourismBean.listAll(TourismBean.class));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mTourismAdapter);
